@@ -39,10 +39,33 @@ public class GameFragment extends Fragment {
         // returned.
         iFishing = (MyApp) view.findViewById(R.id.gl);
         iFishing.MyAppInit(this.getActivity());//Set up the OpenGL view
+        // Re-created after the activity was destroyed: onSurfaceCreated then re-enters that screen.
+        if (savedInstanceState != null && savedInstanceState.containsKey("_state"))
+            RestoreGame(savedInstanceState);
         
         return view;
 
     } 
+
+    @Override
+    public void onPause() {
+        StopStreams();
+        iFishing.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        iFishing.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("_state", MyApp._state.ordinal());
+        outState.putInt("CurrentHelpPage", MyApp.MyTips.CurrentHelpPage);
+    }
 	
 	public void showAd(){};    
 	public void hideAd(){};   

@@ -538,6 +538,7 @@ public class MyApp extends GLSurfaceView implements GLSurfaceView.Renderer
 		SoundEngine.addSound(Sounds.kSound_Camera.ordinal(), 		R.raw.camera);
 		SoundEngine.addSound(Sounds.kSound_BrokeLine.ordinal(), 	R.raw.brokeline);
 		SoundEngine.addSound(Sounds.kSound_Cast.ordinal(), 			R.raw.cast);
+		SoundEngine.addSound(Sounds.kSound_TimesUp.ordinal(), 		R.raw.timesup);
 		// kSound_LureRattle is registered a second time with the same resource.
 		SoundEngine.addSound(Sounds.kSound_LureRattle.ordinal(), 	R.raw.lurerattle);
 		
@@ -549,6 +550,7 @@ public class MyApp extends GLSurfaceView implements GLSurfaceView.Renderer
 		
 		// Stream handles start at -1 before any sound has been played on them.
 		MotorStream=-1; DragStream=-1;	ReelingStream=-1;	VoiceStream=-1;
+		StreamsStarted=true;
 	}
 
 	/**

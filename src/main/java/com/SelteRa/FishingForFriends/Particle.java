@@ -1,0 +1,6 @@
+package com.SelteRa.FishingForFriends;
+
+public class Particle extends Sprite {
+	public float Life;
+	public float GravityY;
+}

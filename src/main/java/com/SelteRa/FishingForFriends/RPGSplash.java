@@ -1,0 +1,6 @@
+package com.SelteRa.FishingForFriends;
+
+public class RPGSplash {
+	public void OnEnterSplashMenu() {}
+	void RenderSplashMenu() {}
+}

@@ -1,0 +1,4 @@
+package com.SelteRa.FishingForFriends;
+
+public class ScoreboardEntry {
+}

@@ -1,0 +1,4 @@
+package com.facebook.model;
+
+public interface GraphPlace {
+}
