@@ -6,7 +6,7 @@ import com.SelteRa.FishingForFriends.Common.States;
 import com.SelteRa.FishingForFriends.Common.Textures;
 
 /**
- * The start screen: shows the studio splash for about two seconds, then loads the textures and
+ * The start screen: shows the studio splash for about a second, then loads the textures and
  * sounds that onSurfaceCreated skips in this state and goes on to the main menu, or to the resume
  * screen when a tournament was saved in progress. It takes no input.
  */
@@ -18,7 +18,7 @@ public class RPGSplash {
 		MyApp._state = States.kState_SplashMenu;
 		MyApp.LoadTexture(Textures.kTexture_Title.ordinal(), R.drawable.rpgsplash);
 		MyApp.Buttons.RemoveAllButtons();
-		SplashTime = 2.0f;
+		SplashTime = 1.0f;
 		MyApp._lastTime = System.nanoTime();
 		MyApp.PressedMenu = -1;
 		MyApp.FadeIn();

@@ -37,7 +37,7 @@ public class StartTest {
 		assertNull("sounds wait for the splash", MyApp.SoundEngine);
 		assertEquals("only the splash picture", 1, d.driver.LiveTextures);
 
-		d.run(1.5);
+		d.run(0.8);
 		assertEquals(States.kState_SplashMenu, MyApp._state);
 		d.tap(10, 410).run(0.1);
 		assertEquals("the splash takes no input", States.kState_SplashMenu, MyApp._state);
