@@ -51,11 +51,12 @@ public class Motoring {
 		MyApp.LoadTexture(Textures.kTexture_TimeBack.ordinal(), R.drawable.timeback);
 
 		// fishtiles is an 8x8 sheet of 32-pixel tiles; tile i is background picture i, tile 40
-		// land. Each tile covers one 40-unit cell.
+		// land. Textures draw at half their pixel size, so this scale makes a tile cover one
+		// 40-unit cell.
 		Texture2D t = MyApp._textures[Textures.kTexture_Tiles.ordinal()];
 		t.tilewidth = 32;
 		t.tileheight = 32;
-		t.tilescale = 40.0f / 32.0f;
+		t.tilescale = 80.0f / 32.0f;
 		t.tileW = 0.125f;
 		t.tileH = 0.125f;
 		t.numTilesX = 8;

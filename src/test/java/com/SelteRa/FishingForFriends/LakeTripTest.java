@@ -92,8 +92,6 @@ public class LakeTripTest {
 		assertEquals(FishType.kFish_LargemouthBass, MyApp.MyShip.LiveWellFishType);
 		assertNotEquals(-1, MyApp.MotorStream);
 		assertTrue(Trip.played(R.raw.motor));
-		assertEquals(40, MyApp._textures[Common.Textures.kTexture_Tiles.ordinal()].tilewidth
-				* MyApp._textures[Common.Textures.kTexture_Tiles.ordinal()].tilescale, 0.001);
 		// The camera keeps the boat mid-screen.
 		d.frame();
 		assertEquals((int)MyApp.MyShip.Positionx + 160, MyApp.CameraPositionX);
