@@ -65,6 +65,8 @@ public class GameFragment extends Fragment {
         super.onSaveInstanceState(outState);
         outState.putInt("_state", MyApp._state.ordinal());
         outState.putInt("CurrentHelpPage", MyApp.MyTips.CurrentHelpPage);
+        // The boat, the clock and the live well come back from the save game.
+        MyApp.MySaveGame.writeGame();
     }
 	
 	public void showAd(){};    
@@ -74,6 +76,12 @@ public class GameFragment extends Fragment {
         // The saved int is used as an ordinal index, so a value outside States throws.
         MyApp._state = Common.States.values()[savedInstanceState.getInt("_state")];
         MyApp.MyTips.CurrentHelpPage = savedInstanceState.getInt("CurrentHelpPage");
+        // A trip's screens need its lake, which MyAppInit left empty.
+        switch (MyApp._state) {
+        case kState_Motoring: case kState_Fishing: case kState_InGameMenu: case kState_TackleBox:
+            MyApp.LoadLake(); break;
+        default: break;
+        }
 	}
     void StopStreams(){//Stop all running sound streams
     	// Skipped before onCreateView has run or before streams have started.

@@ -1042,18 +1042,7 @@ public class MyApp extends GLSurfaceView implements GLSurfaceView.Renderer
 	 */
 	static void StartFishing(boolean placeboat)
 	{
-		//new Map
-		Level.Load(LakeFilenames[MyShip.CurrentLake]);
-
-		//populate the map
-		Level.CreateBackgrounds();
-
-		// The lake's species is stored first because the monster location and probability setup
-		// below take its ordinal.
-		MyShip.LiveWellFishType = LakeFishType[MyShip.CurrentLake];
-		Level.CreateMonsterFishLocation(MyShip.LiveWellFishType.ordinal());
-		Level.CreateFishProbability(MyShip.LiveWellFishType.ordinal());
-	
+		LoadLake();
 		
 		//clear map
 		int i;
@@ -1101,6 +1090,25 @@ public class MyApp extends GLSurfaceView implements GLSurfaceView.Renderer
 		MySaveGame.writeGame();
 	}
 	
+	/**
+	 * The current lake's map, backgrounds, legendary fish and strike chances; GameFragment also
+	 * loads it again when the activity is re-created during a trip.
+	 */
+	static void LoadLake()
+	{
+		//new Map
+		Level.Load(LakeFilenames[MyShip.CurrentLake]);
+
+		//populate the map
+		Level.CreateBackgrounds();
+
+		// The lake's species is stored first because the monster location and probability setup
+		// below take its ordinal.
+		MyShip.LiveWellFishType = LakeFishType[MyShip.CurrentLake];
+		Level.CreateMonsterFishLocation(MyShip.LiveWellFishType.ordinal());
+		Level.CreateFishProbability(MyShip.LiveWellFishType.ordinal());
+	}
+
 	/**
 	 * Only occupied slots count. Weights left in empty slots are ignored. The local AllFish hides
 	 * the static field, which this method never changes.

@@ -53,13 +53,15 @@ public class SelectionFragment extends Fragment {
 		}
 	}
 
+	// getView() is the frame the fragment manager wraps around the inflated layout, so the
+	// layout itself, the button's parent, is shown and hidden.
 	public void ShowInterface() {
 		UpdateView();
-		getView().setVisibility(View.VISIBLE);
+		((View) loginButton.getParent()).setVisibility(View.VISIBLE);
 	}
 
 	public void HideInterface() {
-		getView().setVisibility(View.GONE);
+		((View) loginButton.getParent()).setVisibility(View.GONE);
 	}
 
 	public void postScore(int score) {

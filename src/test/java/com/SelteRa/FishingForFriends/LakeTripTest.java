@@ -173,6 +173,27 @@ public class LakeTripTest {
 	}
 
 	@Test
+	public void recreatedWhileMotoringTheLakeTheBoatTheClockAndTheLiveWellStay() {
+		Device d = Trip.start(1);
+		Trip.putBoatAt(5, 5); // open water, depth 6
+		MyApp.MyShip.LiveWellSlot[1] = true;
+		MyApp.MyShip.LiveWellFishWeight[1] = 2.5f;
+		d.run(0.5);
+		float clock = MyApp.MyShip.Stat_TimeLeft;
+
+		d.recreate().frame();
+		assertEquals(States.kState_Motoring, MyApp._state);
+		assertEquals(5 * 40 + 20, MyApp.MyShip.Positionx, 0);
+		assertEquals(5 * 40 + 20, MyApp.MyShip.Positiony, 0);
+		assertEquals(clock, MyApp.MyShip.Stat_TimeLeft, 0.1);
+		assertTrue(MyApp.MyShip.LiveWellSlot[1]);
+		assertEquals(2.5f, MyApp.MyShip.LiveWellFishWeight[1], 0);
+		assertEquals(66, MyApp.FishFinderDepth[84]);
+		d.drag(280, 470, 280, 320).run(1); // throttle, north
+		assertTrue(MyApp.MyShip.Positiony > 5 * 40 + 40);
+	}
+
+	@Test
 	public void tournamentClockRunsOutIntoResults() {
 		Device d = Trip.start(1);
 		final int[] results = { 0 };

@@ -1,6 +1,9 @@
 package com.SelteRa.FishingForFriends;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,11 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +42,7 @@ public class SocialTest {
 		GraphServer.Stories.clear();
 		MyApp.GameMode = 0;
 		MyApp.RemoveAds = false;
-		MyApp.ShowingCatch = false;
+		MyApp.ShowingCatch = MyApp.screenshot = false;
 	}
 
 	/** Starts on the fishing screen, showing a caught 6.3 lb pike when catch is set. */
@@ -125,6 +131,24 @@ public class SocialTest {
 	}
 
 	@Test
+	public void theCameraSharesAScreenshotOfTheCatchAndTheCatchScreenGoesOn() throws IOException {
+		Device d = startFishing(true);
+		d.tap(219, 70 + MyApp.AdSpace + 10).frame(); // camera
+		Intent chooser = shadowOf(d.activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("image/*", send.getType());
+		Bitmap shot = BitmapFactory.decodeStream(new FileInputStream(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()));
+		assertEquals(320, shot.getWidth());
+		assertEquals(480, shot.getHeight());
+
+		d.tap(31, MyApp.AdSpace + 10).run(0.2); // keep
+		assertFalse(MyApp.ShowingCatch);
+		assertTrue(MyApp.MyShip.LiveWellSlot[0] || MyApp.MyShip.LiveWellSlot[1] || MyApp.MyShip.LiveWellSlot[2]);
+	}
+
+	@Test
 	public void signedOutNothingIsPosted() {
 		Device d = startFishing(true);
 		clickLogin(d);
@@ -144,19 +168,25 @@ public class SocialTest {
 
 	@Test
 	public void theInterfaceShowsOnTheMainMenuAndHidesOnLeavingIt() {
-		MyApp._state = States.kState_MainMenu;
+		MyApp._state = States.kState_SplashMenu;
 		Device d = new Device().start().run(0.5);
-		View ui = MainActivity.InterfaceFragment.getView();
-		assertEquals(View.VISIBLE, ui.getVisibility());
+		View button = d.activity.findViewById(R.id.login_button);
+		assertFalse(button.isShown());
+		d.run(1.5);
+		assertEquals(States.kState_MainMenu, MyApp._state);
+		assertTrue(button.isShown());
 		clickLogin(d);
 		TextView name = (TextView) d.activity.findViewById(R.id.selection_user_name);
 		assertEquals(View.VISIBLE, name.getVisibility());
 		assertEquals("Device Player", name.getText().toString());
 		assertEquals("Log out", ((TextView) d.activity.findViewById(R.id.login_button)).getText().toString());
 
-		d.tap(10, 410).run(0.5); // play
+		d.tap(10, 410).run(0.7); // play
 		assertEquals(States.kState_ModeSelection, MyApp._state);
-		assertEquals(View.GONE, ui.getVisibility());
+		assertFalse(button.isShown());
+		d.tap(30, 12).run(0.7); // back
+		assertEquals(States.kState_MainMenu, MyApp._state);
+		assertTrue(button.isShown());
 	}
 
 	@Test

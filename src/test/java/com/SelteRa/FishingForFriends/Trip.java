@@ -48,9 +48,7 @@ class Trip {
 
 	/** A finger held on the reel (y > 400) at x for the given time. */
 	static void reel(Device d, int x, double seconds) {
-		d.touch(MotionEvent.ACTION_DOWN, x, 450);
-		d.touch(MotionEvent.ACTION_MOVE, x, 450);
-		d.run(seconds);
+		d.down(x, 450).run(seconds);
 		d.touch(MotionEvent.ACTION_UP, x, 450);
 	}
 
@@ -68,8 +66,7 @@ class Trip {
 		boolean reeling = false;
 		for (int i = 0; i < 60 * 150 && MyApp.FishOn; i++) {
 			if (!reeling && MyApp.LineTension < 60) {
-				d.touch(MotionEvent.ACTION_DOWN, 319, 450);
-				d.touch(MotionEvent.ACTION_MOVE, 319, 450);
+				d.down(319, 450);
 				reeling = true;
 			} else if (reeling && MyApp.LineTension > 85) {
 				d.touch(MotionEvent.ACTION_UP, 319, 450);

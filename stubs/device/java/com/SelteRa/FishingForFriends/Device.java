@@ -98,6 +98,13 @@ public class Device {
 		return this;
 	}
 
+	/** A finger put down and held on the point: down, then a move there, as a held finger reports. */
+	public Device down(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_MOVE, x, y);
+		return this;
+	}
+
 	public void touch(int action, int x, int y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);

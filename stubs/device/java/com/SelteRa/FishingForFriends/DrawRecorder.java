@@ -6,8 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The GL stand-in that also records what each draw showed: the bound texture name, the quad's
- * bounds (2D draws) and, for the font, the glyph as a character, so a test can read the screen.
+ * Part of the device stand-in: the GL driver stand-in that also records what each draw showed:
+ * the bound texture name, the quad's bounds (2D draws) and, for the font, the glyph as a
+ * character, with " | " between strings, so the start runner and the tests can read the screen.
+ * glClear (the start of a frame) clears the record, so it holds what the last frame drew.
  */
 public class DrawRecorder extends DeviceGL {
 	public final List<Integer> textures = new ArrayList<Integer>();
@@ -18,11 +20,13 @@ public class DrawRecorder extends DeviceGL {
 	private int size;
 	private FloatBuffer vertices;
 	private FloatBuffer coords;
+	private float[] lastGlyph;
 
 	public void clear() {
 		textures.clear();
 		bounds.clear();
 		text.setLength(0);
+		lastGlyph = null;
 	}
 
 	/** Whether a draw since clear() used the texture in this Common.Textures slot. */
@@ -33,7 +37,9 @@ public class DrawRecorder extends DeviceGL {
 	@Override
 	public Object invoke(Object proxy, Method method, Object[] args) {
 		String name = method.getName();
-		if (name.equals("glBindTexture")) {
+		if (name.equals("glClear")) {
+			clear();
+		} else if (name.equals("glBindTexture")) {
 			bound = (Integer) args[1];
 		} else if (name.equals("glVertexPointer")) {
 			size = (Integer) args[0];
@@ -57,6 +63,11 @@ public class DrawRecorder extends DeviceGL {
 				// The third corner is the tile's top-left: column u/tileW, row v/tileH.
 				int column = Math.round(coords.get(4) / font.tileW);
 				int row = Math.round(coords.get(5) / font.tileH);
+				// A string's next glyph stands on the same line and starts inside the one before.
+				if (lastGlyph != null && !(b[1] == lastGlyph[1] && b[0] > lastGlyph[0] && b[0] < lastGlyph[2])) {
+					text.append(" | ");
+				}
+				lastGlyph = b;
 				text.append((char) (row * font.numTilesX + column));
 			}
 		}
