@@ -167,8 +167,8 @@ public class AchievementsMenu
 
 		  int x, y;
 		  
-		  // Badges sit in two columns, at x 80 and 240, in rows at y 300, 245, 190 and 135, each
-		  // 55 lower.
+		  // Badges sit in two columns, at x 80 and 240, in rows at y 300, 245, 190, 135 and 80,
+		  // each 55 lower.
 		  x = 80;
 		  y = 300;
 		  if(MyApp.AchievementEverySpecies)
@@ -251,6 +251,27 @@ public class AchievementsMenu
 		  else
 		  {
 			  MyApp._textures[Textures.kTexture_AchievementWalleye.ordinal()].drawAtPoint(x, y);
+		  }
+		  
+		  x = 80;
+		  y -= 55;
+		  if(MyApp.AchievementMusky)
+		  {
+			  MyApp._textures[Textures.kTexture_AchievementMuskyHi.ordinal()].drawAtPoint(x, y);
+		  }
+		  else
+		  {
+			  MyApp._textures[Textures.kTexture_AchievementMusky.ordinal()].drawAtPoint(x, y);
+		  }
+
+		  x = 240;
+		  if(MyApp.AchievementFirst)
+		  {
+			  MyApp._textures[Textures.kTexture_AchievementFirstHi.ordinal()].drawAtPoint(x, y);
+		  }
+		  else
+		  {
+			  MyApp._textures[Textures.kTexture_AchievementFirst.ordinal()].drawAtPoint(x, y);
 		  }
 		  
 		  MyApp.Buttons.Update(dTime);

@@ -530,6 +530,9 @@ public class Fishing
         MyApp.PlayingDrag = false;
         Weeds = false;
         PickBackground();
+        // Without a level PickBackground has already gone back to the main menu.
+        if (MyApp._state != States.kState_Fishing)
+            return;
         if (MyApp.GameMode != 2)
         {
             StartMusic();
@@ -597,9 +600,9 @@ public class Fishing
             // the exact type, with the live-well target.
             if (ft >= FishType.kFish_MonsterLargemouthBass.ordinal())
                 ft = ft - 9;
-            // Keep button: in GameMode 1 it appears only for a fish of the target species that is
-            // heavier than the lightest kept fish. In every other mode it always appears.
-            if (((FindLowestFishWeight() < MyApp.FishWeight) && (ft == lwft)) || (MyApp.GameMode != 1))
+            // Keep button, as on the catch: in GameMode 1 only for a fish of the target species,
+            // and in every mode only for a fish heavier than the lightest kept fish.
+            if ((FindLowestFishWeight() < MyApp.FishWeight) && ((ft == lwft) || (MyApp.GameMode != 1)))
             {
                 x = 21;
                 y = 0 + MyApp.AdSpace;

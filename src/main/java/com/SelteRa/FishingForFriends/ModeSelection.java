@@ -77,6 +77,7 @@ public class ModeSelection {
 		MyApp.DeleteTexture(Textures.kTexture_BackButton.ordinal());
 		MyApp.DeleteTexture(Textures.kTexture_GoButton.ordinal());
 		MyApp.DeleteTexture(Textures.kTexture_PrevButton.ordinal());
+		MyApp.DeleteTexture(Textures.kTexture_Menu1.ordinal());
 	
 	}
 	

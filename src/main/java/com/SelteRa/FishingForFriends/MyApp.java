@@ -1058,7 +1058,7 @@ public class MyApp extends GLSurfaceView implements GLSurfaceView.Renderer
 			}
 		}
 
-		for (i=0; i<3; i++)
+		for (i=0; i<85; i++)
 		{
 			FishFinderDepth[i]=0;
 			FishFinderData[i]=0;
@@ -1214,23 +1214,21 @@ public class MyApp extends GLSurfaceView implements GLSurfaceView.Renderer
 
 		System.out.println("Capture screen to " + extStorageDirectory + "iFishingCapture.png");
 		File file = new File(extStorageDirectory, "iFishingCapture.png");
-		OutputStream outStream;
-		try 
+		try (OutputStream outStream = new FileOutputStream(file))
 		{
-			outStream = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
 			outStream.flush();
-			outStream.close();
 		} 
 		catch(Exception e) 
 		{
 			System.out.println("Fail to write screenshot");
 			e.printStackTrace();
+			screenshot=false;
+			return;
 		}
 		
 		// The share intent points at the file just written, so it has to be written before the
-		// chooser opens. If the write failed, the chooser still opens, pointing at whatever file
-		// is at that path.
+		// chooser opens. If the write failed, nothing is shared.
 		Uri screenshotUri = Uri.parse("file:///" + extStorageDirectory + "iFishingCapture.png");  //get full path
 		
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);

@@ -67,8 +67,8 @@ public class TackleBox {
 			MyApp.PressedMenu = MyApp.Buttons.SelectedButton;
 			
 			// A press only starts the fade-out; RenderTackleBox acts on PressedMenu once the fade
-			// finishes.
-			if (MyApp.PressedMenu != -1) {
+			// finishes. Prev and Next click here, Back and Use below.
+			if (MyApp.PressedMenu == 2 || MyApp.PressedMenu == 3) {
 				MyApp.SoundEngine.playSound(Common.Sounds.kSound_Click.ordinal());
 				MyApp.FadeOut();
 			}

@@ -151,6 +151,18 @@ public class FishingTest {
 	}
 
 	@Test
+	public void enteringWithoutALakeGoesBackToTheMainMenu() {
+		MyApp._state = States.kState_MainMenu;
+		Device d = new Device().start().run(0.5);
+		MyApp.GameMode = 0;
+		MyApp.Level = null;
+		MyApp.MyFishing.OnEnterFishing();
+		d.run(0.5);
+		assertEquals(States.kState_MainMenu, MyApp._state);
+		assertNotNull("the main menu's buttons", MyApp.Buttons.GetButton(99));
+	}
+
+	@Test
 	public void theLineBreaksAboveFullTension() {
 		Device d = fishFrom(0, -1, -1, 5);
 		for (int tries = 0; tries < 5 && !Trip.played(R.raw.brokeline); tries++) {

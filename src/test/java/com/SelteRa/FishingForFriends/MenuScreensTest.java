@@ -130,11 +130,15 @@ public class MenuScreensTest {
 		Device d = startAt(States.kState_AchievementsMenu);
 		MyApp.AchievementPike = true;
 		MyApp.AchievementWalleye = false;
+		MyApp.AchievementMusky = true;
+		MyApp.AchievementFirst = false;
 		look(d);
 		assertTrue(screen.drew(Textures.kTexture_AchievementPikeHi));
 		assertFalse(screen.drew(Textures.kTexture_AchievementPike));
 		assertTrue(screen.drew(Textures.kTexture_AchievementWalleye));
 		assertFalse(screen.drew(Textures.kTexture_AchievementWalleyeHi));
+		assertTrue(screen.drew(Textures.kTexture_AchievementMuskyHi));
+		assertTrue(screen.drew(Textures.kTexture_AchievementFirst));
 	}
 
 	@Test
