@@ -512,8 +512,8 @@ public class Fishing
         else
         {
             MyApp.AdSpace = 50;
-            MyApp.MainActivity_2.showAd(); 
-            MyApp.MainActivity_2.showFullAd(); 
+            MyApp.MyMainActivity.showAd(); 
+            MyApp.MyMainActivity.showFullAd(); 
         }
         MyApp.RecreateButtons = false;
         BackgroundNumber = 28;
@@ -594,7 +594,7 @@ public class Fishing
             y = 0 + MyApp.AdSpace;
             MyApp.Buttons.CreateButton(Textures.kTexture_ReleaseButton.ordinal(), Textures.kTexture_ReleaseButton.ordinal(), x, y, 2);
             int ft, lwft;
-            ft = MyApp.FishType_2.ordinal();
+            ft = MyApp.CurrentFishType.ordinal();
             lwft = MyApp.MyShip.LiveWellFishType.ordinal();
             // Legendary types sit 9 places after their species, so this compares the species, not
             // the exact type, with the live-well target.
@@ -730,7 +730,7 @@ public class Fishing
             y = 0 + MyApp.AdSpace;
             MyApp.Buttons.CreateButton(Textures.kTexture_ReleaseButton.ordinal(), Textures.kTexture_ReleaseButton.ordinal(), x, y, 2);
             int ft, lwft;
-            ft = MyApp.FishType_2.ordinal();
+            ft = MyApp.CurrentFishType.ordinal();
             lwft = MyApp.MyShip.LiveWellFishType.ordinal();
             if (ft >= FishType.kFish_MonsterLargemouthBass.ordinal())
                 ft = ft - 9;
@@ -798,7 +798,7 @@ public class Fishing
                     String text;
                     // FishNameShort is indexed by type ordinal, so legendary fish get their
                     // "Legendary ..." name. %6.2f pads to six characters, so 6.3 becomes "  6.30".
-                    text = String.format("I caught a %6.2f lb %s!",MyApp.FishWeight, FishNameShort[MyApp.FishType_2.ordinal()]);                    
+                    text = String.format("I caught a %6.2f lb %s!",MyApp.FishWeight, FishNameShort[MyApp.CurrentFishType.ordinal()]);                    
                     
                     // Declared final so the anonymous Runnable can capture it. The dialog is
                     // posted to the UI thread because Android views may only be touched there.
@@ -809,7 +809,7 @@ public class Fishing
                     params.putString("link", "http://www.game-studio.example");                     
                     params.putString("picture", "http://www.game-studio.example/FishingForFriends/FishingForFriendsIcon256.png");                     
                     
-                    MyApp.MainActivity_2.runOnUiThread(new Runnable() 
+                    MyApp.MyMainActivity.runOnUiThread(new Runnable() 
                     {
                         public void run() 
                         {                        
@@ -878,9 +878,9 @@ public class Fishing
         MyApp.ShowingAd = false;
         MyApp.AdSpace = 0;
         if (MyApp.RemoveAds == false)
-            MyApp.MainActivity_2.hideAd();        
+            MyApp.MyMainActivity.hideAd();        
 
-        MyApp.MainActivity_2.runOnUiThread(new Runnable() //run on ui thread
+        MyApp.MyMainActivity.runOnUiThread(new Runnable() //run on ui thread
         {
             public void run() 
             {
@@ -1377,7 +1377,7 @@ public class Fishing
             // JumpHeight, and farther fish jump lower on screen.
             case kFishState_Jumping:
                 MyApp.FishPosition[0] = (float)(MyApp.FishPosition[0] + MyApp.FishSpeed * ticks / 2.0 * MyApp.FishJumpDirection);
-                f = MyApp.FishDatabase[MyApp.FishType_2.ordinal()];
+                f = MyApp.FishDatabase[MyApp.CurrentFishType.ordinal()];
                 scale = f.JumpHeight * (1.0f / (MyApp.FishPosition[1] + 40.0f)) * 8000.0f;
                 MyApp.FishJumpHeight = (float) Math.sin(MyApp.FishJumpTime) * scale;
                 MyApp.FishJumpTime += (2.0f * ticks);
@@ -1450,7 +1450,7 @@ public class Fishing
                 // Six equally likely actions. For the listed species a jump becomes an away run,
                 // so only largemouth, musky, pike, smallmouth and the legendary fish jump.
                 action = MyApp.RANDOM.nextInt(6);
-                if (action == 4 && (MyApp.FishType_2 == FishType.kFish_Perch || MyApp.FishType_2 == FishType.kFish_Walleye || MyApp.FishType_2 == FishType.kFish_BlackCrappie || MyApp.FishType_2 == FishType.kFish_Bluegill || MyApp.FishType_2 == FishType.kFish_Carp || MyApp.FishType_2 == FishType.kFish_Catfish || MyApp.FishType_2 == FishType.kFish_Rockbass || MyApp.FishType_2 == FishType.kFish_Sheephead))
+                if (action == 4 && (MyApp.CurrentFishType == FishType.kFish_Perch || MyApp.CurrentFishType == FishType.kFish_Walleye || MyApp.CurrentFishType == FishType.kFish_BlackCrappie || MyApp.CurrentFishType == FishType.kFish_Bluegill || MyApp.CurrentFishType == FishType.kFish_Carp || MyApp.CurrentFishType == FishType.kFish_Catfish || MyApp.CurrentFishType == FishType.kFish_Rockbass || MyApp.CurrentFishType == FishType.kFish_Sheephead))
                     action = 3;
                 switch (action)
                 {
@@ -1558,13 +1558,13 @@ public class Fishing
         {
             if (MyApp.RANDOM.nextInt(100) < 50)
             {
-                MyApp.FishType_2 = FishType.values()[MyApp.RANDOM.nextInt(12)];
+                MyApp.CurrentFishType = FishType.values()[MyApp.RANDOM.nextInt(12)];
             }
             else
-                MyApp.FishType_2 = MyApp.MyShip.LiveWellFishType;
+                MyApp.CurrentFishType = MyApp.MyShip.LiveWellFishType;
         }
         else
-            MyApp.FishType_2 = FishType.values()[MyApp.RANDOM.nextInt(12)];
+            MyApp.CurrentFishType = FishType.values()[MyApp.RANDOM.nextInt(12)];
         
         px = (int)MyApp.MyShip.Positionx / 40;
         py = (int)MyApp.MyShip.Positiony / 40;
@@ -1578,13 +1578,13 @@ public class Fishing
             // Monster fish!
             if (MyApp.GameMode == 1 || MyApp.GameMode == 3)
             {
-                MyApp.FishType_2 = FishType.values()[MyApp.MyShip.LiveWellFishType.ordinal() + 9];
+                MyApp.CurrentFishType = FishType.values()[MyApp.MyShip.LiveWellFishType.ordinal() + 9];
             }
             else
-                MyApp.FishType_2 = FishType.values()[FishType.kFish_MonsterLargemouthBass.ordinal() + MyApp.RANDOM.nextInt(5)];
+                MyApp.CurrentFishType = FishType.values()[FishType.kFish_MonsterLargemouthBass.ordinal() + MyApp.RANDOM.nextInt(5)];
         }
         
-        f = MyApp.FishDatabase[MyApp.FishType_2.ordinal()];
+        f = MyApp.FishDatabase[MyApp.CurrentFishType.ordinal()];
 
         // FishSize is 0..1, or up to 1.15 with fish food, and the extra 0..1 lb roll below is
         // added on top, so weights can exceed MaxWeight.
@@ -1609,7 +1609,7 @@ public class Fishing
         
         // Only bites of the exact target type deplete the cell. A legendary bite has a type 9
         // places away from the target, so it never does.
-        if (MyApp.FishType_2 == MyApp.MyShip.LiveWellFishType && (MyApp.GameMode == 1 || MyApp.GameMode == 3))
+        if (MyApp.CurrentFishType == MyApp.MyShip.LiveWellFishType && (MyApp.GameMode == 1 || MyApp.GameMode == 3))
         {
             if (MyApp.GameMode == 2)
             {
@@ -1622,7 +1622,7 @@ public class Fishing
             // The cases fall through. Musky removes 115, pike 65, smallmouth 15 and walleye 5.
             // Largemouth removes 25 and other species nothing. The result is clamped at 0 and
             // stored as a byte.
-            switch (MyApp.FishType_2)
+            switch (MyApp.CurrentFishType)
             {
                 case kFish_LargemouthBass:
                     prob -= 25;
@@ -1895,7 +1895,7 @@ public class Fishing
                                         
                     // RecordFish slots are 0 musky, 1 pike, 2 walleye, 3 largemouth and 4
                     // smallmouth. A legendary fish counts toward its species' record.
-                    switch (MyApp.FishType_2)
+                    switch (MyApp.CurrentFishType)
                     {
                         case kFish_Walleye:
                         case kFish_MonsterWalleye:
@@ -1928,7 +1928,7 @@ public class Fishing
                     MyApp.HookSet = false;
                     
                     // Moves the legendary marker to -1, -1 once that fish is landed.
-                    if (MyApp.FishType_2.ordinal() >= FishType.kFish_MonsterLargemouthBass.ordinal())
+                    if (MyApp.CurrentFishType.ordinal() >= FishType.kFish_MonsterLargemouthBass.ordinal())
                     {
                         MyApp.MonsterFishX = -1;
                         MyApp.MonsterFishY = -1;
@@ -1936,14 +1936,14 @@ public class Fishing
                     
                     // SpeciesCaught has one flag per ordinary species. Legendary fish mark their
                     // species through the -9 offset.
-                    if (MyApp.FishType_2.ordinal() >= FishType.kFish_MonsterLargemouthBass.ordinal())
-                        MyApp.SpeciesCaught[MyApp.FishType_2.ordinal() - 9] = true;
+                    if (MyApp.CurrentFishType.ordinal() >= FishType.kFish_MonsterLargemouthBass.ordinal())
+                        MyApp.SpeciesCaught[MyApp.CurrentFishType.ordinal() - 9] = true;
                     else
-                        MyApp.SpeciesCaught[MyApp.FishType_2.ordinal()] = true;
+                        MyApp.SpeciesCaught[MyApp.CurrentFishType.ordinal()] = true;
                     
                     MyApp.SoundEngine.playSound(Sounds.kSound_CatchFish.ordinal());  
 
-                    switch (MyApp.FishType_2)
+                    switch (MyApp.CurrentFishType)
                     {
                         default:
                             CheckAchievements();
@@ -1959,7 +1959,7 @@ public class Fishing
                             x = 209;
                             y = 0 + MyApp.AdSpace;
                             MyApp.Buttons.CreateButton(Textures.kTexture_ReleaseButton.ordinal(), Textures.kTexture_ReleaseButton.ordinal(), x, y, 2);
-                            ft = MyApp.FishType_2.ordinal();
+                            ft = MyApp.CurrentFishType.ordinal();
                             lwft = MyApp.MyShip.LiveWellFishType.ordinal();
                             if (ft >= FishType.kFish_MonsterLargemouthBass.ordinal())
                                 ft = ft - 9;                            
@@ -2318,7 +2318,7 @@ public class Fishing
             MyApp.Mygl.glScissor(0, y, MyApp.ScreenWidth, y2);
             // Fish textures start at kTexture_Fish_BlackCrappie and follow FishType order, 17 in
             // all.
-            RenderDeformedFish(curve, Textures.kTexture_Fish_BlackCrappie.ordinal() + MyApp.FishType_2.ordinal(),
+            RenderDeformedFish(curve, Textures.kTexture_Fish_BlackCrappie.ordinal() + MyApp.CurrentFishType.ordinal(),
                     rotation, MyApp.FishPosition[0],
                     MyApp.FishPosition[1] + MyApp.FishJumpHeight, scale, MyApp.FishJumpDirection);
             
@@ -2384,7 +2384,7 @@ public class Fishing
                 curve = (float)Math.sin(MyApp.SinCurve) * MyApp.ShakeAmount;
                 rotation = 0.0f;
 
-                RenderDeformedFish(curve, Textures.kTexture_Fish_BlackCrappie.ordinal() + MyApp.FishType_2.ordinal(), rotation, MyApp.FishPosition[0], MyApp.FishPosition[1] + 10, MyApp.FishScale * 1.0f, 1.0f);
+                RenderDeformedFish(curve, Textures.kTexture_Fish_BlackCrappie.ordinal() + MyApp.CurrentFishType.ordinal(), rotation, MyApp.FishPosition[0], MyApp.FishPosition[1] + 10, MyApp.FishScale * 1.0f, 1.0f);
             }
         }
         
@@ -2503,7 +2503,7 @@ public class Fishing
             // Centres text assuming 12-point glyphs, x = 160 - 6 × length. For example, "  6.30
             // lbs" (10 characters) starts at 100.
             MyApp.GameFont.DrawString( (int)(160.0f - (len * 12 * 1.0f) / 2.0f), 32, s1, 1.0f, 12.0f);
-            s2 = String.format("%s", FishName[MyApp.FishType_2.ordinal()]);
+            s2 = String.format("%s", FishName[MyApp.CurrentFishType.ordinal()]);
             len = s2.length();
             MyApp.GameFont.DrawString( (int)(160.0f - (len * 12 * 1.0f) / 2.0f), 16, s2, 1.0f, 12.0f);
         }              
@@ -2526,7 +2526,7 @@ public class Fishing
         if (MyApp.screenshot == true)
         {
             String text;
-            text = String.format("I caught a %6.2f lb %s!",MyApp.FishWeight, FishNameShort[MyApp.FishType_2.ordinal()]);
+            text = String.format("I caught a %6.2f lb %s!",MyApp.FishWeight, FishNameShort[MyApp.CurrentFishType.ordinal()]);
             MyApp.SharePicture(text);
         }
         
@@ -2606,7 +2606,7 @@ public class Fishing
         
         params.putString("description", text);
         
-        MyApp.MainActivity_2.runOnUiThread(new Runnable() 
+        MyApp.MyMainActivity.runOnUiThread(new Runnable() 
         {
             public void run() 
             {
@@ -2625,27 +2625,27 @@ public class Fishing
         // Check for achievements
         boolean caughtall;
         
-        if (MyApp.AchievementLargemouth == false && MyApp.FishType_2 == FishType.kFish_MonsterLargemouthBass)
+        if (MyApp.AchievementLargemouth == false && MyApp.CurrentFishType == FishType.kFish_MonsterLargemouthBass)
         {
             MyApp.AchievementLargemouth = true;
             AnnounceAchievement(Achievements.kLargemouth);
         }
-        if (MyApp.AchievementSmallmouth == false && MyApp.FishType_2 == FishType.kFish_MonsterSmallmouthBass)
+        if (MyApp.AchievementSmallmouth == false && MyApp.CurrentFishType == FishType.kFish_MonsterSmallmouthBass)
         {
             MyApp.AchievementSmallmouth = true;
             AnnounceAchievement(Achievements.kSmallmouth);
         }
-        if (MyApp.AchievementPike == false && MyApp.FishType_2 == FishType.kFish_MonsterPike)
+        if (MyApp.AchievementPike == false && MyApp.CurrentFishType == FishType.kFish_MonsterPike)
         {
             MyApp.AchievementPike = true;
             AnnounceAchievement(Achievements.kPike);
         }
-        if (MyApp.AchievementWalleye == false && MyApp.FishType_2 == FishType.kFish_MonsterWalleye)
+        if (MyApp.AchievementWalleye == false && MyApp.CurrentFishType == FishType.kFish_MonsterWalleye)
         {
             MyApp.AchievementWalleye = true;
             AnnounceAchievement(Achievements.kWalleye);
         }
-        if (MyApp.AchievementMusky == false && MyApp.FishType_2 == FishType.kFish_MonsterMuskellunge)
+        if (MyApp.AchievementMusky == false && MyApp.CurrentFishType == FishType.kFish_MonsterMuskellunge)
         {
             MyApp.AchievementMusky = true;
             AnnounceAchievement(Achievements.kMusky);
@@ -2675,7 +2675,7 @@ public class Fishing
         }     
         
         // A legendary musky also counts toward 60 lb.
-        if (MyApp.Achievement60lbMusky == false && MyApp.FishWeight >= 60 && (MyApp.FishType_2 == FishType.kFish_Muskellunge || MyApp.FishType_2 == FishType.kFish_MonsterMuskellunge))
+        if (MyApp.Achievement60lbMusky == false && MyApp.FishWeight >= 60 && (MyApp.CurrentFishType == FishType.kFish_Muskellunge || MyApp.CurrentFishType == FishType.kFish_MonsterMuskellunge))
         {
             MyApp.Achievement60lbMusky = true;
             AnnounceAchievement(Achievements.k60lbMusky);

@@ -26,7 +26,7 @@ public class MainActivity extends FragmentActivity implements SensorEventListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		MyApp.MainActivity_2 = this;
+		MyApp.MyMainActivity = this;
 		setContentView(R.layout.main);
 		InterfaceFragment = (SelectionFragment) getSupportFragmentManager().findFragmentById(R.id.selectionFragment);
 

@@ -317,7 +317,7 @@ public class MainMenu {
 			if(MyApp.PressedMenu==99)
 			{
 				MyApp.SoundEngine.playSound(Sounds.kSound_Click.ordinal());
-				MyApp.MainActivity_2.showScoreboardFragment();
+				MyApp.MyMainActivity.showScoreboardFragment();
 			}
 			else if(MyApp.PressedMenu!=-1)
 			{

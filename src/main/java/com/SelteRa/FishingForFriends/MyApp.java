@@ -200,12 +200,12 @@ public class MyApp extends GLSurfaceView implements GLSurfaceView.Renderer
 	
 	static int ShowingTapCount;
 	
-	static MainActivity MainActivity_2;
+	static MainActivity MyMainActivity;
 
 	static boolean screenshot;
 	static Bitmap lastScreenshot;
 	
-	static FishType FishType_2;
+	static FishType CurrentFishType;
 	static FishState FishAction;
 	static float FishWeight;
 	static int FishRunTime;
@@ -1236,8 +1236,8 @@ public class MyApp extends GLSurfaceView implements GLSurfaceView.Renderer
 
 	   
 		sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-		// Sharing runs through MainActivity_2, so that must be set before this is called.
-		MainActivity_2.startActivity(Intent.createChooser(sharingIntent, "Share image using"));
+		// Sharing runs through MyMainActivity, so that must be set before this is called.
+		MyMainActivity.startActivity(Intent.createChooser(sharingIntent, "Share image using"));
 		
 		screenshot=false;
 	}
@@ -1248,7 +1248,7 @@ public class MyApp extends GLSurfaceView implements GLSurfaceView.Renderer
 	{
 		// Fragment views may only be changed on the UI thread. This is called from the GL thread,
 		// so the work is posted there and runs later, not before this method returns.
-		MainActivity_2.runOnUiThread(new Runnable()
+		MyMainActivity.runOnUiThread(new Runnable()
 	    {
 	        public void run()
 	        {
@@ -1260,7 +1260,7 @@ public class MyApp extends GLSurfaceView implements GLSurfaceView.Renderer
 	public static void ShowInterface()
 	{
 		// Posted to the UI thread for the same reason as HideInterface.
-		MainActivity_2.runOnUiThread(new Runnable()
+		MyMainActivity.runOnUiThread(new Runnable()
 	    {
 	        public void run()
 	        {

@@ -163,71 +163,71 @@ public class UnlockMenu
 					MyApp.SoundEngine.playSound( Common.Sounds.kSound_Click.ordinal() );
 					// runOnUiThread hands the purchase to the activity's UI thread. This screen
 					// stays active, and the return skips only this frame's draw.
-					MyApp.MainActivity_2.runOnUiThread(new Runnable()
+					MyApp.MyMainActivity.runOnUiThread(new Runnable()
 					{
 						public void run() 
 				         {
-							MyApp.MainActivity_2.PurchaseItem("lakepack1");				            
+							MyApp.MyMainActivity.PurchaseItem("lakepack1");				            
 						 }});
 					return;
 				case 11:break;// already purchased
 				case 2:
 					MyApp.SoundEngine.playSound( Common.Sounds.kSound_Click.ordinal() );
-					MyApp.MainActivity_2.runOnUiThread(new Runnable() 
+					MyApp.MyMainActivity.runOnUiThread(new Runnable() 
 					{
 						public void run() 
 				         {
-							MyApp.MainActivity_2.PurchaseItem("lakepack2");				            
+							MyApp.MyMainActivity.PurchaseItem("lakepack2");				            
 						 }});
 					return;	
 				case 12:break;// already purchased
 				case 3:
 					MyApp.SoundEngine.playSound( Common.Sounds.kSound_Click.ordinal() );
-					MyApp.MainActivity_2.runOnUiThread(new Runnable() 
+					MyApp.MyMainActivity.runOnUiThread(new Runnable() 
 					{
 						public void run() 
 				         {
-							MyApp.MainActivity_2.PurchaseItem("lakepack3");				            
+							MyApp.MyMainActivity.PurchaseItem("lakepack3");				            
 						 }});
 					return;
 				case 13:break;// already purchased
 				case 4:
 					MyApp.SoundEngine.playSound( Common.Sounds.kSound_Click.ordinal() );
-					MyApp.MainActivity_2.runOnUiThread(new Runnable() 
+					MyApp.MyMainActivity.runOnUiThread(new Runnable() 
 					{
 						public void run() 
 				         {
-							MyApp.MainActivity_2.PurchaseItem("wormscent");				            
+							MyApp.MyMainActivity.PurchaseItem("wormscent");				            
 						 }});
 					return;
 				case 14:break;// already purchased
 				case 5:
 					MyApp.SoundEngine.playSound( Common.Sounds.kSound_Click.ordinal() );
-					MyApp.MainActivity_2.runOnUiThread(new Runnable() 
+					MyApp.MyMainActivity.runOnUiThread(new Runnable() 
 					{
 						public void run() 
 				         {
-							MyApp.MainActivity_2.PurchaseItem("strongerline");				            
+							MyApp.MyMainActivity.PurchaseItem("strongerline");				            
 						 }});
 					return;
 				case 15:break;// already purchased
 				case 6:
 					MyApp.SoundEngine.playSound( Common.Sounds.kSound_Click.ordinal() );
-					MyApp.MainActivity_2.runOnUiThread(new Runnable() 
+					MyApp.MyMainActivity.runOnUiThread(new Runnable() 
 					{
 						public void run() 
 				         {
-							MyApp.MainActivity_2.PurchaseItem("fishfood");				            
+							MyApp.MyMainActivity.PurchaseItem("fishfood");				            
 						 }});
 					return;
 				case 16:break;// already purchased
 				case 7:
 					MyApp.SoundEngine.playSound( Common.Sounds.kSound_Click.ordinal() );
-					MyApp.MainActivity_2.runOnUiThread(new Runnable() 
+					MyApp.MyMainActivity.runOnUiThread(new Runnable() 
 					{
 						public void run() 
 				         {
-							MyApp.MainActivity_2.PurchaseItem("removeads");				            
+							MyApp.MyMainActivity.PurchaseItem("removeads");				            
 						 }});
 					return;
 			}
@@ -253,7 +253,7 @@ public class UnlockMenu
 		    // it.
 		    if (MyApp.PressedMenu == 99) // scoreboards button
 		    {
-		    	MyApp.MainActivity_2.showScoreboardFragment();
+		    	MyApp.MyMainActivity.showScoreboardFragment();
 		    }
 		    else
 			if( MyApp.PressedMenu != -1 )

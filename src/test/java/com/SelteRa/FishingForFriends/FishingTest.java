@@ -107,7 +107,7 @@ public class FishingTest {
 		assertTrue("landed only once tired", MyApp.FishEnergy <= 0);
 		float weight = MyApp.FishWeight;
 		assertEquals(999.5f + weight, MyApp.AllFish, 0.01);
-		assertTrue(MyApp.SpeciesCaught[MyApp.FishType_2.ordinal()]);
+		assertTrue(MyApp.SpeciesCaught[MyApp.CurrentFishType.ordinal()]);
 		assertTrue(MyApp.Achievement1000lbs);
 		assertTrue(Trip.played(R.raw.catchfish));
 		assertNotNull(MyApp.Buttons.GetButton(4));
@@ -143,7 +143,7 @@ public class FishingTest {
 		MyApp.RANDOM = new Random(4);
 		Trip.catchFish(d);
 		assertTrue(MyApp.ShowingCatch);
-		assertEquals(FishType.kFish_MonsterLargemouthBass, MyApp.FishType_2);
+		assertEquals(FishType.kFish_MonsterLargemouthBass, MyApp.CurrentFishType);
 		assertEquals(MyApp.FishWeight, MyApp.MyShip.RecordFish[3], 0);
 		assertTrue(MyApp.SpeciesCaught[FishType.kFish_LargemouthBass.ordinal()]);
 		assertTrue(MyApp.AchievementLargemouth);

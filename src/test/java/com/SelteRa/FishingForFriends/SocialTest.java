@@ -49,7 +49,7 @@ public class SocialTest {
 	private Device startFishing(boolean catchShown) {
 		MyApp._state = States.kState_Fishing;
 		MyApp.ShowingCatch = catchShown;
-		MyApp.FishType_2 = FishType.kFish_Pike;
+		MyApp.CurrentFishType = FishType.kFish_Pike;
 		MyApp.FishWeight = 6.3f;
 		return new Device().start().run(0.5);
 	}
@@ -114,7 +114,7 @@ public class SocialTest {
 		Device d = startFishing(true);
 		clickLogin(d);
 		d.tap(31, 70 + MyApp.AdSpace + 10);
-		MyApp.FishType_2 = FishType.kFish_MonsterPike;
+		MyApp.CurrentFishType = FishType.kFish_MonsterPike;
 		MyApp.MyFishing.CheckAchievements();
 
 		assertEquals(2, GraphServer.Stories.size());
@@ -156,7 +156,7 @@ public class SocialTest {
 		assertEquals(View.GONE, d.activity.findViewById(R.id.selection_user_name).getVisibility());
 		MyApp.AllFish = 50;
 		d.tap(31, 70 + MyApp.AdSpace + 10);
-		MyApp.FishType_2 = FishType.kFish_MonsterPike;
+		MyApp.CurrentFishType = FishType.kFish_MonsterPike;
 		MyApp.MyFishing.CheckAchievements();
 		d.tap(219, MyApp.AdSpace + 10).run(0.1); // release
 		d.tap(30, 2 + MyApp.AdSpace + 10).run(0.5);
