@@ -87,7 +87,7 @@ public class AchievementsMenu
 				  MyApp.mediaPlayer.setLooping(true);
 				  // Music plays at half of MusicVolume on both channels, e.g. a MusicVolume of 1
 				  // gives 0.5.
-				  MyApp.mediaPlayer.setVolume(0.5f*(float)MyApp.MusicVolume, 0.5f*(float)MyApp.MusicVolume);
+				  MyApp.mediaPlayer.setVolume(0.5f*MyApp.MusicVolume, 0.5f*MyApp.MusicVolume);
 				  MyApp.mediaPlayer.start();
 			  }
 		  }

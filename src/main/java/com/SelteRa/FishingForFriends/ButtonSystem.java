@@ -64,7 +64,7 @@ public class ButtonSystem
 		GameButton gb;
 		for(int i=0;i<ButtonList.size();i++)
 		{
-			gb = (GameButton)ButtonList.get(i);
+			gb = ButtonList.get(i);
 			if(gb.ButtonNumber==number)
 			{
 				return gb;
@@ -83,7 +83,7 @@ public class ButtonSystem
 		for(int i=0;i<ButtonList.size();i++)
 		{
 			GameButton gb;
-			gb = (GameButton)ButtonList.get(i);
+			gb = ButtonList.get(i);
 			if(gb.Visible)
 			{
 				Texture2D tex = MyApp._textures[gb.Texture];
@@ -92,7 +92,7 @@ public class ButtonSystem
 				// that CheckHighlight tests. Y is flipped against 472, e.g. PositionY 0 with a
 				// 64-high texture gives y 456.
 				int x = gb.PositionX + (tex._width / 4);
-				int y = (int)(472-gb.PositionY-(tex._height/4));
+				int y = 472-gb.PositionY-(tex._height/4);
 				
 				if(SelectedButton==gb.ButtonNumber)
 				{
@@ -117,7 +117,7 @@ public class ButtonSystem
 		
 		for(int i=0;i<ButtonList.size();i++)
 		{
-			GameButton gb = (GameButton)ButtonList.get(i);
+			GameButton gb = ButtonList.get(i);
 			Texture2D tex = MyApp._textures[gb.Texture];
 			
 			int w = (tex._width/2);
@@ -140,7 +140,7 @@ public class ButtonSystem
 		for(int i=0;i<ButtonList.size();i++)
 		{
 			GameButton gb;
-			gb = (GameButton)ButtonList.get(i);
+			gb = ButtonList.get(i);
 			if(SelectedButton==gb.ButtonNumber)
 			{
 				// The button grows at 2 per second up to 1.1, reached in 0.05 s, and shrinks back

@@ -2277,7 +2277,7 @@ public class Fishing
             MyApp.RodUpAngle = -0.8f;
         if (MyApp.RodUpAngle > 1.0)
             MyApp.RodUpAngle = 1.0f;
-        MyApp.RodSideAngle = (float)-MyApp._accelerometer[0] * 75.0f;
+        MyApp.RodSideAngle = -MyApp._accelerometer[0] * 75.0f;
         
         MyApp.Mygl.glDisable(GL10.GL_BLEND);        
         MyApp.Mygl.glPushMatrix();

@@ -45,7 +45,7 @@ public class SaveGame {
 		   	MyApp.MyShip.PlayedGuide = settings.getInt("PlayedGuide", 0);
 		   	// Stored as an enum ordinal, so reordering FishType changes which fish an old save
 		   	// loads. A stored ordinal past the end of values() throws.
-		   	MyApp.MyShip.LiveWellFishType = Common.FishType.values()[(int)settings.getInt("LiveWellFishType", 0)];
+		   	MyApp.MyShip.LiveWellFishType = Common.FishType.values()[settings.getInt("LiveWellFishType", 0)];
 		   	MyApp.MyShip.CurrentLure = settings.getInt("CurrentLure", 0);
 		   	MyApp.MyShip.CurrentLake = settings.getInt("CurrentLake", 0);
 		   	MyApp.GameMode = settings.getInt("GameMode", 0);
