@@ -1301,7 +1301,7 @@ public class Fishing
             // TiredOut never sets NewAction, so it lasts until the fish is landed or lost.
             case kFishState_TiredOut:
                 if (MyApp.Reeling == false)                
-                    MyApp.LineTension = MyApp.LineTension - 20.0f * ticks;
+                    MyApp.LineTension = MyApp.LineTension - kReleaseTensionSpeed * ticks;
                 StopDrag();
                 break;
             case kFishState_FightingLeft:
@@ -1368,7 +1368,7 @@ public class Fishing
                 if (MyApp.FishIdleTime < 0)
                     NewAction = true;
                 if (MyApp.Reeling == false)
-                    MyApp.LineTension = MyApp.LineTension - 20.0f * ticks;
+                    MyApp.LineTension = MyApp.LineTension - kReleaseTensionSpeed * ticks;
 
                 StopDrag();
                 break;
@@ -1413,7 +1413,7 @@ public class Fishing
                 if (MyApp.FishIdleTime < 0)
                     NewAction = true;
                 if (MyApp.Reeling == false)
-                    MyApp.LineTension = MyApp.LineTension - 20.0f * ticks * 2.0f;
+                    MyApp.LineTension = MyApp.LineTension - kReleaseTensionSpeed * ticks * 2.0f;
                 StopDrag();
                 break;
             case kFishState_Confused:
@@ -1425,7 +1425,7 @@ public class Fishing
                 if (MyApp.FishIdleTime < 0)
                     NewAction = true;
                 if (MyApp.Reeling == false)
-                    MyApp.LineTension = MyApp.LineTension - 20.0f * ticks;
+                    MyApp.LineTension = MyApp.LineTension - kReleaseTensionSpeed * ticks;
                 StopDrag();
                 break;
         }

@@ -256,12 +256,11 @@ public class MyApp extends GLSurfaceView implements GLSurfaceView.Renderer
 	
 	public void MakeFishDatabase()
 	{
-		// This has one more slot than the kNumFish ordinal. The loop below fills indices 0-16, so
-		// kNumFish must have an ordinal of at least 16 or the array is too short. Each entry must
-		// keep MinWeight <= MaxWeight and MinLength <= MaxLength.
+		// This has one more slot than the kNumFish ordinal; the loop below fills one entry per
+		// species. Each entry must keep MinWeight <= MaxWeight and MinLength <= MaxLength.
 		FishDatabase = new FishInfo[FishType.kNumFish.ordinal()+1];
 
-		for (int i=0; i<17; i++)
+		for (int i=0; i<FishType.kNumFish.ordinal(); i++)
 		{
 			FishDatabase[i] = new FishInfo();
 		}
