@@ -752,7 +752,6 @@ public class Fishing
     void InputFishing (int positionx, int positiony)
     {
         int lowestindex;
-        float lowestkeep;
         
         if (MyApp.Fading == false)
         {
@@ -782,15 +781,13 @@ public class Fishing
                     // fish, then recomputes the boat's total weight.
                     lowestindex = FindLowestFishWeightIndex();
                                       
-                    lowestkeep = MyApp.MyShip.LiveWellFishWeight[lowestindex];
                     MyApp.MyShip.LiveWellFishWeight[lowestindex] = MyApp.FishWeight;
                     MyApp.MyShip.LiveWellSlot[lowestindex] = true;
                     
                     MyApp.RecreateButtons = true;
                     ButtonMode = 0;
                     
-                    float totalweight = MyApp.CalculateTotalWeight();
-                    MyApp.MyShip.TotalWeight = totalweight;
+                    MyApp.MyShip.TotalWeight = MyApp.CalculateTotalWeight();
                     break;                
                 case 350:
                     // Share
@@ -1385,9 +1382,7 @@ public class Fishing
                 {
                     // -1 forces a new action on this same frame, after the landing splash.
                     MyApp.FishIdleTime = -1.0f;
-                    int snd1;
-                    snd1 = MyApp.RANDOM.nextInt(3);
-                    MyApp.SoundEngine.playSoundVolume(Sounds.kSound_FishJump2.ordinal() + snd1, MyApp.FishSize);
+                    MyApp.SoundEngine.playSoundVolume(Sounds.kSound_FishJump2.ordinal() + MyApp.RANDOM.nextInt(3), MyApp.FishSize);
                     
                     {
                         // 128/(y+40) gives the splash scale 1 at y 88 and shrinks it with
@@ -1705,7 +1700,7 @@ public class Fishing
      */
     void RenderFishing()
     {        
-        float FadeColor, dTime, totalweight, prob, strikefactor, lout, dist, lowest;
+        float FadeColor, dTime, prob, strikefactor, lout, dist, lowest;
         long time, lucky;
         float curve, scale, rotation;
         String s1, s2;
@@ -2457,9 +2452,7 @@ public class Fishing
                 }
             }
             
-            totalweight = MyApp.CalculateTotalWeight();
-            
-            MyApp.MyShip.TotalWeight = totalweight;
+            MyApp.MyShip.TotalWeight = MyApp.CalculateTotalWeight();
             s1 = String.format("%6.2f", MyApp.MyShip.TotalWeight);
             MyApp.GameFont.DrawString(220, 399 - MyApp.AdSpace, s1, 1.0f, 12.0f);    
             if (MyApp.ShowLuck == 1)

@@ -12,9 +12,7 @@ public class GLFont extends Sprite{
 	    // An empty string draws nothing. Each character advances by spacing*scale, e.g. 10*2 = 20
 	    // px; the int x drops any fraction at each step.
 	    for (int i = 0; i < s.length(); i++) {
-	        char tmp = s.charAt(i);
-
-			DrawCharacter( x, y, tmp, scale);
+			DrawCharacter( x, y, s.charAt(i), scale);
 			x += spacing * scale;
 	    }	    
 	}
