@@ -148,6 +148,10 @@ public class LakeTripTest {
 	@Test
 	public void fishFinderLastColumnFollowsTheCellUnderTheBoat() {
 		Device d = Trip.start(0);
+		// The legendary cell is drawn among the best cells, the dock's (5,2) too: keep it off.
+		while (MyApp.MonsterFishX == 5 && MyApp.MonsterFishY == 2)
+			MyApp.Level.CreateMonsterFishLocation(FishType.kFish_LargemouthBass.ordinal());
+		d.frame();
 		// At the dock: depth 3 (33 finder units), a big mark for largemouth.
 		assertEquals(33, MyApp.FishFinderDepth[84]);
 		assertEquals(3, MyApp.FishFinderData[84]);
